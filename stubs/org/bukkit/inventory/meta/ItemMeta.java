@@ -1,0 +1,10 @@
+// Bukkit stand-in.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.persistence.PersistentDataContainer;
+
+public interface ItemMeta {
+    void setDisplayName(String name);
+
+    PersistentDataContainer getPersistentDataContainer();
+}
