@@ -45,7 +45,7 @@ public class RemadeOSCTest {
     @Test
     public void nukeRingsArePushedAfterThirtyTicks() throws Exception {
         run("/osc give nuke Rings 2 RingSpacing 3", "fish REEL_IN", "wait 29");
-        assertEquals("TNTPrimed at (0.00, 140.00, 2.00) velocity (0.00, -0.35, 0.00) {yield=6.0, fuse=80}", spawned.get(120).toString());
+        for (Entity tnt : spawned) assertEquals("TNTPrimed at (0.00, 140.00, 2.00) velocity (0.00, -0.35, 0.00) {yield=6.0, fuse=80}", tnt.toString());
         run("wait 1");
         for (int i = 0; i < 121; i++) {
             var push = spawned.get(i).getVelocity();
