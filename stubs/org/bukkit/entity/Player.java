@@ -22,7 +22,8 @@ public class Player extends Entity implements CommandSender {
 
     public Block getTargetBlockExact(int maxDistance) {
         Location ray = getEyeLocation();
-        for (int step = 0; step < maxDistance * 100; step++, ray.add(ray.getDirection().multiply(0.01))) {
+        var step = ray.getDirection().multiply(0.01);
+        for (int i = 0; i < maxDistance * 100; i++, ray.add(step)) {
             if (ray.getBlock().getType() != Material.AIR) return ray.getBlock();
         }
         return null;
