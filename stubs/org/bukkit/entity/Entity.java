@@ -1,4 +1,4 @@
-// Bukkit stand-in; it keeps the state the plugin gives it.
+// Bukkit stand-in.
 package org.bukkit.entity;
 
 import java.util.*;

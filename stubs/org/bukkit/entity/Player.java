@@ -1,4 +1,4 @@
-// Bukkit stand-in; it is its own inventory, whose slot 0 is the main hand.
+// Bukkit stand-in; it is its own inventory.
 package org.bukkit.entity;
 
 import java.util.*;

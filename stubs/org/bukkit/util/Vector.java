@@ -1,4 +1,4 @@
-// Bukkit stand-in; changes in place.
+// Bukkit stand-in.
 package org.bukkit.util;
 
 public class Vector {
