@@ -171,11 +171,11 @@ public class RemadeOSC extends JavaPlugin implements TabCompleter, Listener {
 
         String type = meta.getPersistentDataContainer().get(typeKey, PersistentDataType.STRING);
 
-        player.getInventory().setItemInMainHand(null);
-
         Block target = player.getTargetBlockExact(1000);
-        if (target == null) return;
-        Location center = target.getLocation().add(0, 1, 0);
+        if (target == null && type.matches("stab|nuke")) return;
+
+        player.getInventory().setItemInMainHand(null);
+        Location center = target == null ? null : target.getLocation().add(0, 1, 0);
 
         switch (type) {
             case "stab" -> spawnStabShot(center);
@@ -289,7 +289,7 @@ public class RemadeOSC extends JavaPlugin implements TabCompleter, Listener {
                 data.tnt.setVelocity(data.tnt.getVelocity().add(spread));
             }
             Vector middleVel = middle.getVelocity();
-            middleVel.setY(middleVel.getY() + (yBoost / ringTNT.size()));
+            middleVel.setY(middleVel.getY() + (yBoost / Math.max(1, ringTNT.size())));
             middle.setVelocity(middleVel);
         }, delayTicks);
     }

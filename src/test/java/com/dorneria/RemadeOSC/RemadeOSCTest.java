@@ -63,7 +63,8 @@ public class RemadeOSCTest {
 
     @Test
     public void dogBringsTamedArmouredWolves() throws Exception {
-        run("/osc give dog Amount 2", "fish REEL_IN");
+        server.player.teleport(new Location(server.world, 0.5, 0, 0.5));
+        assertTrue(run("/osc give dog Amount 2", "fish REEL_IN", "/osc give stab", "fish REEL_IN").contains("Stab"));
         assertEquals(2, spawned.size());
         assertEquals(0.5, spawned.get(1).getLocation().getZ(), 1);
         assertTrue(spawned.toString().endsWith("{tamed=true, owner=Steve, name=§aDog, name shown=true, CHEST=WOLF_ARMOR {colour=Color[red=255, green=0, blue=0]} {}}]"));
